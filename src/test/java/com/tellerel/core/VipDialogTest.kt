@@ -1,5 +1,6 @@
 package com.tellerel.core
 
+import android.os.Looper
 import android.webkit.JsResult
 import android.widget.Button
 import com.gushenge.core.beans.VipQuanYiBean
@@ -42,5 +43,7 @@ class VipDialogTest {
         dialog.requireViewById<Button>(R.id.closeButton).performClick()
         assertFalse(dialog.isShowing)
         assertFalse(ran)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(com.tellerel.core.dialog.dialog)
     }
 }

@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.WebView
 /**
  * Holds the most recently shown dialog. Each show overwrites it, so the alert handler and close
  * button of an older dialog dismiss the newest one instead.
+ * It is cleared when that dialog is dismissed.
  */
 var dialog: AlertDialog? = null
     private set
@@ -96,6 +97,7 @@ fun Activity.showVipDialog(
     dialog = AlertDialog.Builder(this, R.style.kyzhGuestLoginDialog)
         .setView(view)
         .create()
+    dialog?.setOnDismissListener { if (dialog === it) dialog = null }
     val window = dialog?.window
     window?.setBackgroundDrawableResource(android.R.color.transparent)
     val wl = window?.attributes
