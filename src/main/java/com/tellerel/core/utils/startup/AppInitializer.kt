@@ -55,8 +55,6 @@ fun Context.appInit(listener: (Int) -> Unit) {
     // A null or empty stored sub becomes "0" before it is passed to InitConfig.
     if(sub.isNullOrEmpty()){
         sub = "0"
-    }else{
-        sub = MMKVConsts.sub
     }
     val bdConfiguration = InitConfig(
         "YOUR_APPLOG_APP_ID",
@@ -161,8 +159,7 @@ fun Context.appInit(listener: (Int) -> Unit) {
     // block.
     if(MMKVConsts.oaid.isNullOrEmpty()){
         if(b_2.u(this)){
-            val oaid = e.e.a.a.c_2.f(this)
-            MMKVConsts.oaid = oaid
+            MMKVConsts.oaid = e.e.a.a.c_2.f(this)
             Log.e("TAG", "initApp: 支持oaid" + MMKVConsts.oaid )
             listener(0)
         }else{
@@ -192,10 +189,8 @@ fun Context.appInit(listener: (Int) -> Unit) {
                             // non-empty afterwards.
                             super.onDenied(permissions, never)
                             dialog.dismiss()
-                            val x = MMKVConsts
-                            val x1 = e.e.a.a.c_2.d(this@appInit)
-                            x.oaid = x1
-                            Log.e("TAG", "initApp: 不支持oaid 拒绝" + x.oaid )
+                            MMKVConsts.oaid = e.e.a.a.c_2.d(this@appInit)
+                            Log.e("TAG", "initApp: 不支持oaid 拒绝" + MMKVConsts.oaid )
                             listener(2)
 
                         }
@@ -205,18 +200,15 @@ fun Context.appInit(listener: (Int) -> Unit) {
                             all: Boolean
                         ) {
                             dialog.dismiss()
-                            val x = MMKVConsts
-                            val x1 = e.e.a.a.c_2.e(this@appInit)
-                            x.oaid = x1
+                            MMKVConsts.oaid = e.e.a.a.c_2.e(this@appInit)
                             // If c_2.e yields nothing, fall back to c_2.d, the same source used
                             // when permission is denied.
-                            if(x.oaid.isNullOrEmpty()){
-                                Log.e("TAG", "initApp: 不支持oaid  GUID 同意" + x.oaid )
-                                val x1 = e.e.a.a.c_2.d(this@appInit)
-                                x.oaid = x1
+                            if(MMKVConsts.oaid.isNullOrEmpty()){
+                                Log.e("TAG", "initApp: 不支持oaid  GUID 同意" + MMKVConsts.oaid )
+                                MMKVConsts.oaid = e.e.a.a.c_2.d(this@appInit)
                             }
 
-                            Log.e("TAG", "initApp: 不支持oaid 同意" + all + x.oaid )
+                            Log.e("TAG", "initApp: 不支持oaid 同意" + all + MMKVConsts.oaid )
                             listener(2)
                         }
                     })
@@ -225,11 +217,9 @@ fun Context.appInit(listener: (Int) -> Unit) {
                 Log.e("TAG", "initApp: 不支持oaid 有权限" )
                 // Permission is already held, so the same e-then-d fallback runs without a
                 // request.
-                val x1 = e.e.a.a.c_2.e(this)
-                MMKVConsts.oaid = x1
+                MMKVConsts.oaid = e.e.a.a.c_2.e(this)
                 if(MMKVConsts.oaid.isNullOrEmpty()){
-                    val x1 = e.e.a.a.c_2.d(this)
-                    MMKVConsts.oaid = x1
+                    MMKVConsts.oaid = e.e.a.a.c_2.d(this)
                     Log.e("TAG", "initApp: 不支持oaid  GUID 同意" + MMKVConsts.oaid )
                 }
                 listener(2)
