@@ -25,7 +25,7 @@ var dialog: AlertDialog? = null
     private set
 
 @SuppressLint("ClickableViewAccessibility")
-private fun buildView(ctx: Activity, title: VipQuanYiBean, listener: () -> Unit): View {
+private fun buildView(ctx: Activity, vip: VipQuanYiBean, listener: () -> Unit): View {
 
     val dialogBinding: DialogVipBinding = DataBindingUtil.inflate(
             LayoutInflater.from(ctx),
@@ -33,7 +33,7 @@ private fun buildView(ctx: Activity, title: VipQuanYiBean, listener: () -> Unit)
             null,
             false
     )
-    dialogBinding.vip=title
+    dialogBinding.vip=vip
     val webSettings: WebSettings = dialogBinding.webView.settings
     webSettings.allowFileAccess = true
     webSettings.setSupportZoom(true)
@@ -48,7 +48,7 @@ private fun buildView(ctx: Activity, title: VipQuanYiBean, listener: () -> Unit)
     //是否开启js支持
     webSettings.javaScriptEnabled = true
     //加载url
-    dialogBinding.webView.loadUrl(title.contentUrl)
+    dialogBinding.webView.loadUrl(vip.contentUrl)
     webSettings.mediaPlaybackRequiresUserGesture = false
 
     dialogBinding.webView.setWebChromeClient(object : WebChromeClient() {
@@ -86,14 +86,14 @@ private fun buildView(ctx: Activity, title: VipQuanYiBean, listener: () -> Unit)
 }
 
 private fun dismissDialog(view: View) {
-    if (dialog != null) dialog?.dismiss()
+    dialog?.dismiss()
 }
 
 fun Activity.showVipDialog(
-    title: VipQuanYiBean,
+    vip: VipQuanYiBean,
     listener: () -> Unit
 ) {
-    val view = buildView(this, title,listener)
+    val view = buildView(this, vip,listener)
     dialog = AlertDialog.Builder(this, R.style.kyzhGuestLoginDialog)
         .setView(view)
         .create()
@@ -103,7 +103,7 @@ fun Activity.showVipDialog(
     val wl = window?.attributes
     window?.setGravity(Gravity.CENTER)
     // Width is forced to the full screen width in pixels; height is left to the layout.
-    wl?.width = (resources.displayMetrics.widthPixels)
+    wl?.width = resources.displayMetrics.widthPixels
     window?.attributes = wl
     dialog?.show()
 }
